@@ -1,0 +1,5 @@
+package com.ralsalor.thaiday;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
