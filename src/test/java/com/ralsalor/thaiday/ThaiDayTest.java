@@ -24,19 +24,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.res.android.Registries;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThaiDayTest {
 
 	private MainActivity mMain;
 	private ListView mList;
+	private int mOpenAssets;
 
 	@Before
-	public void start() {
+	public void start() throws Exception {
+		mOpenAssets = openAssets();
 		mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
 		mList = (ListView) mMain.findViewById(R.id.listView);
+	}
+
+	/** Asset streams opened and not yet closed, as Robolectric's asset registry holds them. */
+	private static int openAssets() throws Exception {
+		Field map = Registries.NATIVE_ASSET_REGISTRY.getClass().getDeclaredField("nativeObjToIdMap");
+		map.setAccessible(true);
+		return ((Map<?, ?>) map.get(Registries.NATIVE_ASSET_REGISTRY)).size();
 	}
 
 	private static String text(View view) {
@@ -49,12 +61,13 @@ public class ThaiDayTest {
 	}
 
 	@Test
-	public void startShowsEveryDayOfThePackagedDatabase() {
+	public void startShowsEveryDayOfThePackagedDatabase() throws Exception {
 		assertEquals(5, mList.getAdapter().getCount());
 		View row = mList.getChildAt(0);
 		assertEquals("New Year's Day", text(row.findViewById(R.id.txtDayName)));
 		assertEquals("1 January", text(row.findViewById(R.id.txtDayDate)));
 		assertNotNull(((ImageView) row.findViewById(R.id.imgDay)).getDrawable());
+		assertEquals(mOpenAssets, openAssets());
 	}
 
 	@Test
@@ -67,7 +80,7 @@ public class ThaiDayTest {
 	}
 
 	@Test
-	public void detailPageShowsTitleAndTheDayRowsInSeqOrder() {
+	public void detailPageShowsTitleAndTheDayRowsInSeqOrder() throws Exception {
 		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, tap(3)).setup().get();
 		LinearLayout page = (LinearLayout) detail.findViewById(R.id.root_layout);
 		assertEquals(8, page.getChildCount());
@@ -79,6 +92,7 @@ public class ThaiDayTest {
 		assertNotNull(((ImageView) page.getChildAt(5)).getDrawable());
 		assertEquals("Today", text(page.getChildAt(6)));
 		assertEquals("Streets fill with water fights and parades for three days.", text(page.getChildAt(7)));
+		assertEquals(mOpenAssets, openAssets());
 	}
 
 	@Test

@@ -64,6 +64,7 @@ public class DetailView extends LinearLayout {
 		AssetManager assetManager = mContext.getAssets();
         InputStream istr = assetManager.open(strName);
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        istr.close();
          
         return bitmap;
     }

@@ -98,6 +98,7 @@ public class MainView extends LinearLayout {
 		AssetManager assetManager = mContext.getAssets();
         InputStream istr = assetManager.open(strName);
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        istr.close();
          
         return bitmap;
     }
