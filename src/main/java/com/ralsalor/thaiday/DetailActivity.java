@@ -18,7 +18,7 @@ public class DetailActivity extends Activity {
 		setContentView(R.layout.activity_detail);
 		Intent intent = getIntent();
 		int day_id = intent.getIntExtra("day_id", 0);
-		DetailView detailView = (DetailView) findViewById(R.id.detailView);
+		DetailView detailView = findViewById(R.id.detailView);
 		detailView.render(new DayDetailDB(this).getByDay(day_id), intent.getStringExtra("name"),
 				intent.getStringExtra("image"), day_id);
 	}

@@ -15,7 +15,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		MainView mainView = (MainView) findViewById(R.id.mainView);
+		MainView mainView = findViewById(R.id.mainView);
 		mainView.render(new ThaiDayDB(this).getAll());
 	}
 

@@ -25,7 +25,7 @@ public class Start {
 	@Test
 	public void run() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ListView list = (ListView) main.findViewById(R.id.listView);
+		ListView list = main.findViewById(R.id.listView);
 		System.out.println("== " + main.getTitle());
 		for (int i = 0; i < list.getCount(); i++)
 			System.out.println(i + ": " + show(list.getAdapter().getView(i, null, list)));
@@ -36,7 +36,7 @@ public class Start {
 		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
 		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();
-		ViewGroup page = (ViewGroup) detail.findViewById(R.id.root_layout);
+		ViewGroup page = detail.findViewById(R.id.root_layout);
 		System.out.println("== tapped " + position);
 		for (int i = 0; i < page.getChildCount(); i++)
 			System.out.println(show(page.getChildAt(i)));

@@ -41,7 +41,7 @@ public class ThaiDayTest {
 	public void start() throws Exception {
 		mOpenAssets = openAssets();
 		mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
-		mList = (ListView) mMain.findViewById(R.id.listView);
+		mList = mMain.findViewById(R.id.listView);
 	}
 
 	/** Asset streams opened and not yet closed, as Robolectric's asset registry holds them. */
@@ -82,7 +82,7 @@ public class ThaiDayTest {
 	@Test
 	public void detailPageShowsTitleAndTheDayRowsInSeqOrder() throws Exception {
 		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, tap(3)).setup().get();
-		LinearLayout page = (LinearLayout) detail.findViewById(R.id.root_layout);
+		LinearLayout page = detail.findViewById(R.id.root_layout);
 		assertEquals(8, page.getChildCount());
 		assertEquals("Songkran Festival", text(page.getChildAt(0)));
 		assertNotNull(((ImageView) page.getChildAt(1)).getDrawable());
@@ -109,7 +109,7 @@ public class ThaiDayTest {
 		view.render(Arrays.asList(new DayDetail(1, 1, "unknown", 4, 1),
 				new DayDetail(2, 1, "images/none.png", 3, 2),
 				new DayDetail(3, 1, "kept", 1, 3)), "Title", "images/none.png", 1);
-		LinearLayout page = (LinearLayout) view.findViewById(R.id.root_layout);
+		LinearLayout page = view.findViewById(R.id.root_layout);
 		assertEquals(3, page.getChildCount());
 		assertNull(((ImageView) page.getChildAt(1)).getDrawable());
 		assertEquals("kept", text(page.getChildAt(2)));

@@ -45,15 +45,15 @@ public class DetailView extends LinearLayout {
 		super(context, attrs);
 		mInflater = LayoutInflater.from(context);
 		customView = mInflater.inflate(R.layout.view_detail, this);
-		layout = (LinearLayout) customView.findViewById(R.id.root_layout);
+		layout = customView.findViewById(R.id.root_layout);
 		this.mContext = context;
 		_initObject();
 	}
 
 	private void _initObject()
 	{
-		txtName = (TextView) layout.findViewById(R.id.txtName);
-		imgTitle = (ImageView) layout.findViewById(R.id.imgTitle);
+		txtName = layout.findViewById(R.id.txtName);
+		imgTitle = layout.findViewById(R.id.imgTitle);
 	}
 	
 	/**

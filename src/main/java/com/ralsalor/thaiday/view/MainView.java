@@ -55,14 +55,14 @@ public class MainView extends LinearLayout {
 		super(context, attrs);
 		mInflater = LayoutInflater.from(context);
 		customView = mInflater.inflate(R.layout.view_main, this);
-		layout = (LinearLayout) customView.findViewById(R.id.root_layout);
+		layout = customView.findViewById(R.id.root_layout);
 		this.mContext = context;
 		_initObject();
 	}
 
 	private void _initObject()
 	{
-		listView = (ListView) layout.findViewById(R.id.listView);
+		listView = layout.findViewById(R.id.listView);
 	}
 	
 	
@@ -136,10 +136,10 @@ public class MainView extends LinearLayout {
 
 				holder = new ViewHolder();
 
-				holder.imgDay = (ImageView) row.findViewById(R.id.imgDay);
-				holder.txtDayName = (TextView) row.findViewById(R.id.txtDayName);
-				holder.txtDayDate = (TextView) row.findViewById(R.id.txtDayDate);
-				holder.txtDayBrief = (TextView) row.findViewById(R.id.txtDayBrief);
+				holder.imgDay = row.findViewById(R.id.imgDay);
+				holder.txtDayName = row.findViewById(R.id.txtDayName);
+				holder.txtDayDate = row.findViewById(R.id.txtDayDate);
+				holder.txtDayBrief = row.findViewById(R.id.txtDayBrief);
 
 			} else {
 				// Only valid because every returned row has its holder set as tag before
